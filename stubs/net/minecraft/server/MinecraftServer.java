@@ -14,6 +14,7 @@ import java.util.*;
 public class MinecraftServer {
     public static void main(String[] args) {
         Map<String, ServerPlayer> players = new HashMap<>();
+        Entity target = new Entity();
         Scanner input = new Scanner(System.in);
         while (input.hasNextLine()) {
             String[] words = input.nextLine().split(" ");
@@ -25,7 +26,7 @@ public class MinecraftServer {
                 case "enchant" -> new EnchantmentMenu().clickMenuButton(player, Integer.parseInt(words[2]));
                 case "sleep" -> player.startSleepInBed();
                 case "wake" -> player.stopSleepInBed(false, true);
-                case "hit" -> new Entity().hurt(new DamageSource(player), Float.parseFloat(words[2]));
+                case "hit" -> target.hurt(new DamageSource(player), Float.parseFloat(words[2]));
             }
         }
         ServerLifecycleEvents.SERVER_STOPPING.listeners.forEach(listener -> listener.onServerStopping(new MinecraftServer()));

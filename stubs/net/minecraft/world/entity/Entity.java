@@ -7,11 +7,14 @@ import java.util.UUID;
 
 public class Entity {
     private final UUID uuid = UUID.randomUUID();
+    private float health = 20;
 
     public UUID getUUID() {
         return uuid;
     }
 
-    public void hurt(DamageSource source, float amount) {
+    public boolean hurt(DamageSource source, float amount) {
+        health -= amount;
+        return health + amount > 0;
     }
 }

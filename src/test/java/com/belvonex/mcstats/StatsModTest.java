@@ -33,12 +33,12 @@ class StatsModTest {
         System.setProperty("mcstats.webhookUrl", "http://127.0.0.1:" + webhook.getAddress().getPort());
         System.setProperty("mcstats.apiKey", "key");
         System.setIn(new ByteArrayInputStream(("a stat jump 3\na brew p 2\na brew air 0\na smelt i 4\n"
-                + "a sleep\na wake\na wake\nb hit 7.5\nb hit 2\nb enchant 0\nb enchant 1").getBytes()));
+                + "a sleep\na wake\na wake\nb hit 7.5\nb hit 2\nb hit 11\nb hit 12\nb enchant 0\nb enchant 1").getBytes()));
         KnotServer.main(new String[0]);
 
         assertEquals(Set.of(JsonParser.parseString("{jump:3,'mcstats.brewed:p':2,'mcstats.smelted:i':4,"
                         + "'mcstats.custom:times_slept':1,auth:'Bearer key'}"),
-                JsonParser.parseString("{'mcstats.custom:highest_single_hit':75,'mcstats.custom:enchanted':2,auth:'Bearer key'}")),
+                JsonParser.parseString("{'mcstats.custom:highest_single_hit':110,'mcstats.custom:enchanted':2,auth:'Bearer key'}")),
                 Set.of(posts.poll(9, SECONDS), posts.poll(9, SECONDS)));
     }
 

@@ -13,9 +13,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(EnchantmentMenu.class)
 public class MixinEnchantmentMenu {
-    @Inject(method = "clickMenuButton", at = @At("HEAD"))
+    @Inject(method = "clickMenuButton", at = @At("RETURN"))
     private void onEnchant(Player player, int id, CallbackInfoReturnable<Boolean> cir) {
-        if (player instanceof ServerPlayer serverPlayer) {
+        if (cir.getReturnValue() && player instanceof ServerPlayer serverPlayer) {
             StatsCollector.getInstance().recordCustomStat(serverPlayer, "mcstats.custom:enchanted", 1);
         }
     }
