@@ -23,5 +23,5 @@ public interface DatabaseManager {
      * @param playerUUID Player's UUID
      * @param stats Map of stat keys to values
      */
-    void pushStats(UUID playerUUID, java.util.Map<String, Integer> stats);
+    void pushStats(UUID playerUUID, Map<String, Integer> stats);
 }

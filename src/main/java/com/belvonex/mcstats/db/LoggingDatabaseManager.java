@@ -21,7 +21,7 @@ public class LoggingDatabaseManager implements DatabaseManager {
     }
 
     @Override
-    public void pushStats(UUID playerUUID, java.util.Map<String, Integer> stats) {
+    public void pushStats(UUID playerUUID, Map<String, Integer> stats) {
         StatsMod.LOGGER.info("DB PUSH [{}]: {}", playerUUID, stats);
     }
 }

@@ -35,7 +35,7 @@ public class WebhookDatabaseManager implements DatabaseManager {
     }
 
     @Override
-    public void pushStats(UUID playerUUID, java.util.Map<String, Integer> stats) {
+    public void pushStats(UUID playerUUID, Map<String, Integer> stats) {
         if (stats.isEmpty()) return;
 
         StatsPayload payload = new StatsPayload();
@@ -78,7 +78,7 @@ public class WebhookDatabaseManager implements DatabaseManager {
 
     private static class StatsPayload {
         String player_uuid;
-        java.util.Map<String, Integer> stats;
+        Map<String, Integer> stats;
         long timestamp;
     }
 }
