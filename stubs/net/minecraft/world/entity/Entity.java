@@ -14,7 +14,8 @@ public class Entity {
     }
 
     public boolean hurt(DamageSource source, float amount) {
+        if (health <= 0) return false;
         health -= amount;
-        return health + amount > 0;
+        return true;
     }
 }
